@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft 1.20.1 (see README): the maths the mod calls.
+package net.minecraft.util;
+
+public class Mth {
+    public static int m_14107_(double value) {
+        return (int) Math.floor(value);
+    }
+}

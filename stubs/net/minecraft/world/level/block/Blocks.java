@@ -1,0 +1,9 @@
+// Plain stand-in for Minecraft 1.20.1 (see README): the blocks the mod places.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    /** Air. */
+    public static final Block f_50016_ = new Block();
+    /** Obsidian. */
+    public static final Block f_50080_ = new Block();
+}
