@@ -137,6 +137,13 @@ public class BoundTag extends Item {
       // 从NBT中读取维度信息
       ServerLevel targetLevel = getLevel(stack, player.f_8924_);
 
+      // Different dimensions only if allowed
+      if (targetLevel != player.m_284548_()
+          && !Config.TELEPORT_TAG_ALLOW_ACROSS_DIMENSION.get()) {
+        MessageHelper.sendMessage(player, "item.teleporttag.can_not_across_dimensions");
+        return false;
+      }
+
       return TeleportHelper.teleportPlayerToPosition(
           player, targetLevel, new BlockPos(x, y, z), yaw, pitch);
     } catch (Exception e) {
