@@ -84,7 +84,7 @@ final class Game {
         }
     }
 
-    /** Back to the defaults that the config file was written with. */
+    /** Back to the defaults that the config file was written with; the first call loads the mod. */
     static void resetConfig() throws Exception {
         LAUNCHER.commonConfig.load(LAUNCHER.configFile);
     }

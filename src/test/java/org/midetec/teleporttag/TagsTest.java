@@ -28,13 +28,13 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
-import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.midetec.teleporttag.helper.I18n;
 import org.midetec.teleporttag.provider.TeleportTagApi;
 
 class TagsTest {
-    @AfterEach
+    @BeforeEach
     void resetConfig() throws Exception {
         Game.resetConfig();
         Game.SERVER.netherEnabled = true;

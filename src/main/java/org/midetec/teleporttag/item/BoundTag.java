@@ -206,7 +206,7 @@ public class BoundTag extends Item {
 
     tooltip.add(
         Component.m_237113_("§6" + I18n.t("item.teleporttag.use_to_teleport_record_location") + "§r"));
-    tooltip.add(Component.m_237113_("§9" + I18n.t("item.teleporttag.cooling") + ": §e3s"));
+    tooltip.add(Component.m_237113_("§9" + I18n.t("item.teleporttag.cooling") + ": §e5s"));
 
     super.m_7373_(stack, level, tooltip, flag);
   }
