@@ -3,6 +3,7 @@ package org.midetec.teleporttag;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.InteractionHand.OFF_HAND;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -31,7 +32,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.midetec.teleporttag.helper.I18n;
 import org.midetec.teleporttag.network.BindTagPacket;
-import org.midetec.teleporttag.screen.TeleportTagScreen;
 
 class BindingTest {
     private static final Minecraft MINECRAFT = Minecraft.m_91087_();
@@ -67,7 +67,7 @@ class BindingTest {
         screen.m_88315_(graphics, 0, 0, 0);
         assertEquals(List.of(new Drawn("§6" + t(I18n.BINDING_TAG), 213, 57), new Drawn("§7" + t(I18n.PLS_INPUT_TELEPORT_NAME) + ":", 155, 82),
                 new Drawn("Teleport Point1", 159, 103), new Drawn(t(I18n.CONFIRM_TO_BIND), 180, 143), new Drawn(t(I18n.CANCEL), 250, 143)), graphics.drawn);
-        assertEquals(false, screen.m_7043_());
+        assertFalse(screen.m_7043_());
         for (int i = 0; i < 15; i++) {
             screen.m_7933_(259, 0, 0);
         }
