@@ -13,7 +13,7 @@ public class ServerLevel extends Level {
     public static final BlockPos f_8562_ = new BlockPos(100, 50, 0);
 
     private final MinecraftServer server;
-    private final PortalForcer portalForcer = new PortalForcer();
+    private final PortalForcer portalForcer = new PortalForcer(this);
     private final BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {

@@ -30,6 +30,10 @@ public class ItemStack {
         count -= amount;
     }
 
+    public void m_41769_(int amount) {
+        count += amount;
+    }
+
     public int m_41613_() {
         return count;
     }

@@ -41,19 +41,19 @@ class TagsTest {
     }
 
     @Test
-    void netherTagGoesToTheNetherOnAPlatformAndBackTimesEight() {
+    void netherTagGoesToTheNetherBesideAnIntactPortalAndBackTimesEight() {
         ServerPlayer player = Game.player("nether", Level.f_46428_, 800.5, 70, -80.5, 30, 5);
         ItemStack tags = stack(TeleportTag.NETHER_TAG, 2);
         player.setItemInHand(MAIN_HAND, tags);
         ServerLevel nether = Game.SERVER.m_129880_(Level.f_46429_);
-        nether.m_46597_(new BlockPos(101, 71, -10), Blocks.f_50080_.m_49966_());
         player.m_20256_(new Vec3(1, 2, 3));
         player.f_19789_ = 7;
 
         use(player);
         assertEquals("the_nether 101.0 71.0 -10.0 30.0 5.0", where(player));
-        for (BlockPos pos : BlockPos.m_121976_(99, 69, -12, 103, 73, -8)) {
-            assertSame((pos.m_123342_() == 69 ? Blocks.f_50080_ : Blocks.f_50016_).m_49966_(), nether.getBlockState(pos), pos.toString());
+        for (BlockPos pos : BlockPos.m_121976_(99, 69, -11, 102, 73, -11)) {
+            boolean inside = pos.m_123341_() >= 100 && pos.m_123341_() <= 101 && pos.m_123342_() >= 70 && pos.m_123342_() <= 72;
+            assertSame((inside ? Blocks.NETHER_PORTAL : Blocks.f_50080_).m_49966_(), nether.getBlockState(pos), pos.toString());
         }
         assertTrue(player.activeEffects.containsKey(MobEffects.f_19606_));
         assertSame(Vec3.f_82478_, player.getDeltaMovement());

@@ -6,4 +6,6 @@ public class Blocks {
     public static final Block f_50016_ = new Block();
     /** Obsidian. */
     public static final Block f_50080_ = new Block();
+    /** A nether portal's inside; only the stand-in places it. */
+    public static final Block NETHER_PORTAL = new Block();
 }

@@ -88,7 +88,10 @@ public class TeleportHelper {
             BlockPos spawnPos = getBlockPos(portalRect, axis, blockPos);
             
             // 创建安全平台
-            createSafePlatform(targetWorld, spawnPos);
+            // Only where no portal was made: its air would clear the portal and its frame.
+            if (portalRect.isEmpty()) {
+                createSafePlatform(targetWorld, spawnPos);
+            }
             
             // 准备玩家传送
             preparePlayerForTeleport(serverPlayer);

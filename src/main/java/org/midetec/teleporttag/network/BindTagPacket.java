@@ -74,9 +74,12 @@ public class BindTagPacket {
             }
 
             // The blank is removed before the bound tag is created. If creation throws, the blank
-            // is already gone.
+            // is given back and no success is shown.
             stack.m_41774_(1);
-            createBoundTag(player, this.tagName);
+            if (!createBoundTag(player, this.tagName)) {
+                stack.m_41769_(1);
+                return;
+            }
 
             player.m_5661_(Component.m_237113_(
                     "§a" + I18n.t("item.teleporttag.binding_succ") + ": §e" + this.tagName), false);
@@ -84,7 +87,7 @@ public class BindTagPacket {
         context.get().setPacketHandled(true);
     }
 
-    private void createBoundTag(ServerPlayer player, String tagName) {
+    private boolean createBoundTag(ServerPlayer player, String tagName) {
         try {
             ItemStack boundTag = new ItemStack((ItemLike) TeleportTag.BOUND_TAG.get(), 1);
             CompoundTag tag = boundTag.m_41784_();
@@ -115,11 +118,13 @@ public class BindTagPacket {
                     0.7F,
                     1.0F
             );
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
             player.m_5661_(Component.m_237113_(
                     "§c" + I18n.t("item.teleporttag.binding_err") + "！"), true);
+            return false;
         }
     }
 }
