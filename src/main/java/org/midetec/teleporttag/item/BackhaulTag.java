@@ -35,7 +35,7 @@ public class BackhaulTag extends Item {
 
   public BackhaulTag(Item.Properties properties) {
     // Tags stack up to 16 per slot; each successful use consumes one.
-    super(properties.m_41487_(16).m_41497_(Rarity.COMMON));
+    super(properties.m_41487_(TeleportHelper.MAX_TAG_STACK_SIZE).m_41497_(Rarity.COMMON));
   }
 
   /**
@@ -89,7 +89,7 @@ public class BackhaulTag extends Item {
       // attempt costs nothing and can be retried at once.
       if (TeleportHelper.backhaul(pl)) {
         // 100 ticks, which is 5 seconds at 20 ticks per second.
-        player.m_36335_().m_41524_(this, 100);
+        player.m_36335_().m_41524_(this, TeleportHelper.COOLDOWN_TICKS);
         // 消耗物品(单个消耗)
         if (!player.m_7500_()) {
           // Creative players keep the tag.
@@ -125,7 +125,7 @@ public class BackhaulTag extends Item {
 
   @Override
   public int m_8105_(ItemStack stack) {
-    return 20; // Set duration of usage
+    return TeleportHelper.USE_DURATION; // Set duration of usage
   }
 
   /**

@@ -86,7 +86,7 @@ public class BoundTag extends Item {
       // 执行传送
       if (teleportToBoundLocation(serverPlayer, stack)) {
         // 设置冷却
-        player.m_36335_().m_41524_(this, 100);
+        player.m_36335_().m_41524_(this, TeleportHelper.COOLDOWN_TICKS);
         // 消耗物品(单个消耗)
         if (!player.m_7500_()) {
           stack.m_41774_(1);
@@ -235,7 +235,7 @@ public class BoundTag extends Item {
 
   @Override
   public int m_8105_(ItemStack stack) {
-    return 20; // Set duration of usage
+    return TeleportHelper.USE_DURATION; // Set duration of usage
   }
 
   /**

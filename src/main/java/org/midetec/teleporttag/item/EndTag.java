@@ -35,7 +35,7 @@ public class EndTag extends Item {
 
   public EndTag(Item.Properties properties) {
     // Up to 16 per slot; one is consumed per successful teleport.
-    super(properties.m_41487_(16).m_41497_(Rarity.COMMON));
+    super(properties.m_41487_(TeleportHelper.MAX_TAG_STACK_SIZE).m_41497_(Rarity.COMMON));
   }
 
   /**
@@ -85,7 +85,7 @@ public class EndTag extends Item {
       // is free.
       if (TeleportHelper.teleportPlayerToTheEnd(pl)) {
         // 100 ticks, which is 5 seconds.
-        player.m_36335_().m_41524_(this, 100);
+        player.m_36335_().m_41524_(this, TeleportHelper.COOLDOWN_TICKS);
         // 消耗物品(单个消耗)
         if (!player.m_7500_()) {
           itemStack.m_41774_(1);
@@ -118,7 +118,7 @@ public class EndTag extends Item {
 
   @Override
   public int m_8105_(ItemStack stack) {
-    return 20; // Set duration of usage
+    return TeleportHelper.USE_DURATION; // Set duration of usage
   }
 
   /**

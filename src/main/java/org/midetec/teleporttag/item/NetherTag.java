@@ -35,7 +35,7 @@ public class NetherTag extends Item {
 
   public NetherTag(Item.Properties properties) {
     // Up to 16 per slot; one is consumed per successful trip.
-    super(properties.m_41487_(16).m_41497_(Rarity.COMMON));
+    super(properties.m_41487_(TeleportHelper.MAX_TAG_STACK_SIZE).m_41497_(Rarity.COMMON));
   }
 
   /**
@@ -96,7 +96,7 @@ public class NetherTag extends Item {
 
       if (TeleportHelper.teleportPlayerToNetherOrBack(pl)) {
         // 100 ticks, which is 5 seconds.
-        player.m_36335_().m_41524_(this, 100);
+        player.m_36335_().m_41524_(this, TeleportHelper.COOLDOWN_TICKS);
         // 消耗物品(单个消耗)
         if (!player.m_7500_()) {
           itemStack.m_41774_(1);
@@ -129,7 +129,7 @@ public class NetherTag extends Item {
 
   @Override
   public int m_8105_(ItemStack stack) {
-    return 20; // Set duration of usage
+    return TeleportHelper.USE_DURATION; // Set duration of usage
   }
 
   /**

@@ -42,7 +42,7 @@ public class PlayerTag extends Item {
     public static final String CRAFTER_NAME = "CrafterName";
 
     public PlayerTag(Properties properties) {
-        super(properties.m_41487_(16).m_41497_(Rarity.COMMON));
+        super(properties.m_41487_(TeleportHelper.MAX_TAG_STACK_SIZE).m_41497_(Rarity.COMMON));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PlayerTag extends Item {
             // attempt costs nothing.
             if(TeleportHelper.teleportPlayerToOtherPlayer(player, existPlayer)){
                 // 100 ticks is about 5 seconds at the normal 20 ticks per second.
-                player.m_36335_().m_41524_(this, 100);
+                player.m_36335_().m_41524_(this, TeleportHelper.COOLDOWN_TICKS);
                 if(!player.m_7500_()){
                     // Creative players keep the item.
                     stack.m_41774_(1);
@@ -186,6 +186,6 @@ public class PlayerTag extends Item {
     @Override
     public int m_8105_(ItemStack stack) {
         // 20 ticks, about one second of holding use, before the teleport fires.
-        return 20;
+        return TeleportHelper.USE_DURATION;
     }
 }

@@ -33,7 +33,7 @@ import org.midetec.teleporttag.helper.TeleportHelper;
 public class TheDeadTag extends Item {
 
     public TheDeadTag(Properties properties) {
-        super(properties.m_41487_(16).m_41497_(Rarity.COMMON));
+        super(properties.m_41487_(TeleportHelper.MAX_TAG_STACK_SIZE).m_41497_(Rarity.COMMON));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TheDeadTag extends Item {
             // Cooldown and consumption apply only on a successful teleport.
             if(TeleportHelper.teleportPlayerToDeathLocation(player)){
                 // 100 ticks is about 5 seconds.
-                player.m_36335_().m_41524_(this, 100);
+                player.m_36335_().m_41524_(this, TeleportHelper.COOLDOWN_TICKS);
                 // Creative players keep the item.
                 if(!player.m_7500_()){
                     stack.m_41774_(1);
@@ -122,7 +122,7 @@ public class TheDeadTag extends Item {
     @Override
     public int m_8105_(ItemStack stack) {
         // About one second of holding use before the teleport.
-        return 20;
+        return TeleportHelper.USE_DURATION;
     }
 
     @Override
