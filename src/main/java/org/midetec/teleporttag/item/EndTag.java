@@ -2,7 +2,6 @@ package org.midetec.teleporttag.item;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -74,7 +73,6 @@ public class EndTag extends Item {
     // 执行传送
     if (livingEntity instanceof Player player && !level.m_5776_()) {
       ServerPlayer pl = (ServerPlayer) player;
-      ServerLevel currentLevel = (ServerLevel) level;
 
       // 冷却
       if (player.m_36335_().m_41519_(this)) {

@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.network.NetworkEvent;
 
 import org.midetec.teleporttag.TeleportTag;
@@ -89,7 +88,7 @@ public class BindTagPacket {
 
     private boolean createBoundTag(ServerPlayer player, String tagName) {
         try {
-            ItemStack boundTag = new ItemStack((ItemLike) TeleportTag.BOUND_TAG.get(), 1);
+            ItemStack boundTag = new ItemStack(TeleportTag.BOUND_TAG.get(), 1);
             CompoundTag tag = boundTag.m_41784_();
 
             // Block coordinates are stored as ints, and the dimension is stored as its resource
