@@ -15,7 +15,7 @@ public class I18n {
     /**
      * Same key as the creative tab title used in TeleportTag, so both stay in step.
      */
-    public static final String TELEPORTTG = "item.teleporttag.teleporttag";
+    public static final String TELEPORTTAG = "item.teleporttag.teleporttag";
     public static final String DIMENSION_NOT_ENABLED = "item.teleporttag.dimension_not_enabled";
     public static final String DIMENSION_NOT_SUPPORT = "item.teleporttag.dimension_not_supported";
     public static final String THE_TAG_DISABLED = "item.teleporttag.the_tag_disabled";

@@ -391,18 +391,18 @@ public class TeleportHelper {
      * @param center 中心位置
      */
     private static void createSafePlatform(ServerLevel level, BlockPos center) {
-        int i = center.m_123341_();
+        int x = center.m_123341_();
         // The floor is two blocks below the centre, with four air layers above it, so a 5x5 area
         // is left clear for the player.
-        int j = center.m_123342_() - 2;
-        int k = center.m_123343_();
+        int floorY = center.m_123342_() - 2;
+        int z = center.m_123343_();
 
         // 创建空气空间
-        BlockPos.m_121976_(i - 2, j + 1, k - 2, i + 2, j + 4, k + 2)
+        BlockPos.m_121976_(x - 2, floorY + 1, z - 2, x + 2, floorY + 4, z + 2)
                 .forEach(pos -> level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
 
         // 创建平台地面
-        BlockPos.m_121976_(i - 2, j, k - 2, i + 2, j, k + 2)
+        BlockPos.m_121976_(x - 2, floorY, z - 2, x + 2, floorY, z + 2)
                 .forEach(pos -> level.m_46597_(pos, Blocks.f_50080_.m_49966_()));
     }
 
